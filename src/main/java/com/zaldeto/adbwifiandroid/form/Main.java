@@ -1,0 +1,128 @@
+package com.zaldeto.adbwifiandroid.form;
+
+import com.intellij.uiDesigner.core.GridConstraints;
+import com.intellij.uiDesigner.core.GridLayoutManager;
+import com.zaldeto.adbwifiandroid.manage.ConnectSDK;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.Toolkit;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.io.File;
+
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+import javax.swing.UIManager;
+import javax.swing.UnsupportedLookAndFeelException;
+
+public class Main {
+    private static JFrame frame;
+    private JTextField editPath;
+    private JButton locationButton;
+    private JButton connectDeviceButton;
+    public JPanel panelmain;
+    private JTextField editIp;
+
+    public Main() {
+        $$$setupUI$$$();
+        connectDeviceButton.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                super.mouseClicked(e);
+                if (!editIp.getText().equals("IP Android Device")) {
+                    new ConnectSDK().run(editPath.getText(), editIp.getText());
+                } else {
+                    JOptionPane.showMessageDialog(null, "Location SDK or IP dont null");
+                }
+            }
+        });
+        locationButton.addMouseListener(new MouseAdapter() {
+            @Override
+            public void mouseClicked(MouseEvent e) {
+                super.mouseClicked(e);
+                try {
+                    String filename = File.separator + "home";
+                    JFileChooser fc = new JFileChooser(new File(filename));
+                    fc.showOpenDialog(frame);
+                    File selFile = fc.getSelectedFile();
+                    editPath.setText(selFile.getPath().toString());
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+    public static void main(String[] args) {
+        try {
+            UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (InstantiationException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        } catch (UnsupportedLookAndFeelException e) {
+            e.printStackTrace();
+        }
+        frame = new JFrame("ADB Wifi Connection");
+        Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
+        double width = dimension.getWidth();
+        double height = dimension.getHeight();
+        int x = (int) ((width - 450.0) / 2);
+        int y = (int) ((height - 450.0) / 2);
+        frame.setLocation(x, y);
+        frame.setContentPane(new Main().panelmain);
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        frame.pack();
+        frame.setVisible(true);
+    }
+
+
+    private void createUIComponents() {
+    }
+
+    // Builds the form's components and layout
+    private void $$$setupUI$$$() {
+        JPanel panel = new JPanel();
+        panelmain = panel;
+        panel.setLayout(new GridLayoutManager(7, 2, new Insets(10, 10, 15, 15), -1, -1, false, false));
+        panel.setEnabled(true);
+        JLabel label = new JLabel();
+        label.setIcon(new ImageIcon(getClass().getResource("/com/zaldeto/adbwifiandroid/assets/ic_launcher.png")));
+        Font font = label.getFont();
+        if (font != null) {
+            label.setFont(new Font(font.getName(), font.getStyle(), 28));
+        }
+        label.setText("ADB Wifi for Android Development");
+        panel.add(label, new GridConstraints(0, 0, 1, 2, 0, 0, 0, 0, null, null, null));
+        JTextField field = new JTextField();
+        editPath = field;
+        field.setText("SDK Android Location...(Ex : /home/devuser/sdk/adb)");
+        panel.add(field, new GridConstraints(1, 0, 1, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        JButton button = new JButton();
+        connectDeviceButton = button;
+        button.setText("Connect Device");
+        panel.add(button, new GridConstraints(6, 0, 1, 2, 0, 1, 3, 0, null, null, null));
+        JTextField field1 = new JTextField();
+        editIp = field1;
+        field1.setText("IP Android Device");
+        panel.add(field1, new GridConstraints(2, 0, 4, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        JButton button1 = new JButton();
+        locationButton = button1;
+        button1.setText("Location");
+        panel.add(button1, new GridConstraints(1, 1, 2, 1, 1, 1, 3, 0, null, null, null));
+    }
+
+    public JComponent $$$getRootComponent$$$() {
+        return panelmain;
+    }
+}
