@@ -1,0 +1,19 @@
+package com.zaldeto.adbwifiandroid;
+
+import com.intellij.openapi.actionSystem.AnAction;
+import com.intellij.openapi.actionSystem.AnActionEvent;
+
+import javax.xml.xpath.XPathFactory;
+
+import org.xml.sax.InputSource;
+
+// Does the IDE's part: creates the action that META-INF/plugin.xml registers under the id given, and performs it
+public class IdeHost {
+
+    public static void main(String[] args) throws Exception {
+        String type = XPathFactory.newInstance().newXPath().evaluate("//action[@id='" + args[0] + "']/@class",
+                new InputSource(IdeHost.class.getResourceAsStream("/META-INF/plugin.xml")));
+        AnAction action = (AnAction) Class.forName(type).getConstructor().newInstance();
+        action.actionPerformed(new AnActionEvent(null, id -> null, "IdeHost", action.getTemplatePresentation(), null, 0));
+    }
+}
