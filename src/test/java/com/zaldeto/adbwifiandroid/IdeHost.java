@@ -7,7 +7,7 @@ import javax.xml.xpath.XPathFactory;
 
 import org.xml.sax.InputSource;
 
-// Does the IDE's part: creates the action that META-INF/plugin.xml registers under the id given, and performs it
+// Stands in for the IDE: performs the action that META-INF/plugin.xml registers under the id given
 public class IdeHost {
 
     public static void main(String[] args) throws Exception {

@@ -17,6 +17,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,10 +75,12 @@ public class MainTest {
 
     @Test
     public void eachRegisteredActionOpensTheWindow() throws Exception {
+        UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
         for (String id : new String[]{"AdbWifi.ToolBar", "AdbWifi.Tools"}) {
             IdeHost.main(new String[]{id});
             ((Window) shown(c -> c instanceof JFrame && ((JFrame) c).getTitle().equals("ADB Wifi Connection"))).dispose();
         }
+        assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
     }
 
     private static JTextField field(String text) throws InterruptedException {
@@ -96,7 +99,7 @@ public class MainTest {
         return pane.getMessage().toString();
     }
 
-    // Waits for a component that matches, in a window on screen
+    // Waits for a matching component on screen
     private static Component shown(Predicate<Component> matches) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Component found = Arrays.stream(Window.getWindows()).filter(Window::isShowing)
