@@ -54,7 +54,7 @@ public class Main {
                     JFileChooser fc = new JFileChooser(new File(filename));
                     fc.showOpenDialog(frame);
                     File selFile = fc.getSelectedFile();
-                    editPath.setText(selFile.getPath().toString());
+                    editPath.setText(selFile.getPath());
                 } catch (Exception ignored) {
                 }
             }
@@ -94,10 +94,9 @@ public class Main {
 
     // Builds the form's components and layout
     private void $$$setupUI$$$() {
-        JPanel panel = new JPanel();
-        panelmain = panel;
-        panel.setLayout(new GridLayoutManager(7, 2, new Insets(10, 10, 15, 15), -1, -1, false, false));
-        panel.setEnabled(true);
+        panelmain = new JPanel();
+        panelmain.setLayout(new GridLayoutManager(7, 2, new Insets(10, 10, 15, 15), -1, -1, false, false));
+        panelmain.setEnabled(true);
         JLabel label = new JLabel();
         label.setIcon(new ImageIcon(getClass().getResource("/com/zaldeto/adbwifiandroid/assets/ic_launcher.png")));
         Font font = label.getFont();
@@ -105,23 +104,19 @@ public class Main {
             label.setFont(new Font(font.getName(), font.getStyle(), 28));
         }
         label.setText("ADB Wifi for Android Development");
-        panel.add(label, new GridConstraints(0, 0, 1, 2, 0, 0, 0, 0, null, null, null));
-        JTextField field = new JTextField();
-        editPath = field;
-        field.setText("SDK Android Location...(Ex : /home/devuser/sdk/adb)");
-        panel.add(field, new GridConstraints(1, 0, 1, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
-        JButton button = new JButton();
-        connectDeviceButton = button;
-        button.setText("Connect Device");
-        panel.add(button, new GridConstraints(6, 0, 1, 2, 0, 1, 3, 0, null, null, null));
-        JTextField field1 = new JTextField();
-        editIp = field1;
-        field1.setText("IP Android Device");
-        panel.add(field1, new GridConstraints(2, 0, 4, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
-        JButton button1 = new JButton();
-        locationButton = button1;
-        button1.setText("Location");
-        panel.add(button1, new GridConstraints(1, 1, 2, 1, 1, 1, 3, 0, null, null, null));
+        panelmain.add(label, new GridConstraints(0, 0, 1, 2, 0, 0, 0, 0, null, null, null));
+        editPath = new JTextField();
+        editPath.setText("SDK Android Location...(Ex : /home/devuser/sdk/adb)");
+        panelmain.add(editPath, new GridConstraints(1, 0, 1, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        connectDeviceButton = new JButton();
+        connectDeviceButton.setText("Connect Device");
+        panelmain.add(connectDeviceButton, new GridConstraints(6, 0, 1, 2, 0, 1, 3, 0, null, null, null));
+        editIp = new JTextField();
+        editIp.setText("IP Android Device");
+        panelmain.add(editIp, new GridConstraints(2, 0, 4, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        locationButton = new JButton();
+        locationButton.setText("Location");
+        panelmain.add(locationButton, new GridConstraints(1, 1, 2, 1, 1, 1, 3, 0, null, null, null));
     }
 
     public JComponent $$$getRootComponent$$$() {
