@@ -1,4 +1,4 @@
-// A stand-in for an Android device, for the real adb on 127.0.0.1:5555. Run: java stubs/AndroidDevice.java
+// A stand-in for an Android device, for the real adb on 127.0.0.1:5555.
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.InetAddress;

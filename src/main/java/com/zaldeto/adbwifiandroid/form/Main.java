@@ -24,6 +24,8 @@ import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
 
+import static com.intellij.uiDesigner.core.GridConstraints.*;
+
 public class Main {
     private static JFrame frame;
     private JTextField editPath;
@@ -104,19 +106,19 @@ public class Main {
             label.setFont(new Font(font.getName(), font.getStyle(), 28));
         }
         label.setText("ADB Wifi for Android Development");
-        panelmain.add(label, new GridConstraints(0, 0, 1, 2, 0, 0, 0, 0, null, null, null));
+        panelmain.add(label, new GridConstraints(0, 0, 1, 2, ANCHOR_CENTER, FILL_NONE, SIZEPOLICY_FIXED, SIZEPOLICY_FIXED, null, null, null));
         editPath = new JTextField();
         editPath.setText("SDK Android Location...(Ex : /home/devuser/sdk/adb)");
-        panelmain.add(editPath, new GridConstraints(1, 0, 1, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        panelmain.add(editPath, new GridConstraints(1, 0, 1, 1, ANCHOR_WEST, FILL_HORIZONTAL, SIZEPOLICY_CAN_GROW | SIZEPOLICY_WANT_GROW, SIZEPOLICY_FIXED, null, new Dimension(150, -1), null));
         connectDeviceButton = new JButton();
         connectDeviceButton.setText("Connect Device");
-        panelmain.add(connectDeviceButton, new GridConstraints(6, 0, 1, 2, 0, 1, 3, 0, null, null, null));
+        panelmain.add(connectDeviceButton, new GridConstraints(6, 0, 1, 2, ANCHOR_CENTER, FILL_HORIZONTAL, SIZEPOLICY_CAN_SHRINK | SIZEPOLICY_CAN_GROW, SIZEPOLICY_FIXED, null, null, null));
         editIp = new JTextField();
         editIp.setText("IP Android Device");
-        panelmain.add(editIp, new GridConstraints(2, 0, 4, 1, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+        panelmain.add(editIp, new GridConstraints(2, 0, 4, 1, ANCHOR_WEST, FILL_HORIZONTAL, SIZEPOLICY_CAN_GROW | SIZEPOLICY_WANT_GROW, SIZEPOLICY_FIXED, null, new Dimension(150, -1), null));
         locationButton = new JButton();
         locationButton.setText("Location");
-        panelmain.add(locationButton, new GridConstraints(1, 1, 2, 1, 1, 1, 3, 0, null, null, null));
+        panelmain.add(locationButton, new GridConstraints(1, 1, 2, 1, ANCHOR_NORTH, FILL_HORIZONTAL, SIZEPOLICY_CAN_SHRINK | SIZEPOLICY_CAN_GROW, SIZEPOLICY_FIXED, null, null, null));
     }
 
     public JComponent $$$getRootComponent$$$() {

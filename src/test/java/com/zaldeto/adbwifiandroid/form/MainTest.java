@@ -95,7 +95,6 @@ public class MainTest {
 
     private static String message() throws InterruptedException {
         JOptionPane pane = (JOptionPane) shown(c -> c instanceof JOptionPane);
-        ((Window) pane.getTopLevelAncestor()).dispose();
         return pane.getMessage().toString();
     }
 
